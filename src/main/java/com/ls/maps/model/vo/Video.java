@@ -1,0 +1,12 @@
+package com.ls.maps.model.vo;
+
+public class Video extends Media
+{
+    /**
+     * Always returns null; callers must cope with a missing path.
+     */
+    public String getPath()
+    {
+        return null;
+    }
+}

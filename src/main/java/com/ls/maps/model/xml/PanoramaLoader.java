@@ -1,0 +1,44 @@
+package com.ls.maps.model.xml;
+
+import com.ls.maps.model.ResourcesDelegate;
+
+import org.xml.sax.ContentHandler;
+
+/**
+ * Loads panoramas through MediaHandler. There is no language file, so only the single-argument
+ * loadFromXml fits this loader.
+ */
+public class PanoramaLoader extends AbstractLoader
+{
+    private MediaHandler handler;
+
+    public PanoramaLoader(final ResourcesDelegate delegate) {
+        super(delegate);
+    }
+
+    @Override
+    String getAssetsPath() {
+        return "objects/panoramas.xml";
+    }
+
+    @Override
+    String getLanAssetsPath(final String theLanCode) {
+        return null;
+    }
+
+    @Override
+    ContentHandler getHandler() {
+        handler = new MediaHandler();
+        return handler;
+    }
+
+    @Override
+    void processResult() {
+        getDelegate().addPanoramas(handler.getList());
+    }
+
+    @Override
+    void processLangResult() {
+        // do nothing
+    }
+}
