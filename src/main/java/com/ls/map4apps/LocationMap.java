@@ -1,8 +1,10 @@
 package com.ls.map4apps;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -21,9 +23,14 @@ import com.ls.maps.ui.common.LocationsMapPopup;
 import com.ls.maps.ui.common.MapPopup;
 import com.ls.maps.ui.common.MapPopupDialog;
 import com.ls.maps.ui.common.OnMapItemClickListener;
+import com.ls.model.AppSettings;
 import com.ls.model.Model;
 import com.ls.widgets.map.MapWidget;
+import com.ls.widgets.map.events.MapTouchedEvent;
 import com.ls.widgets.map.events.ObjectTouchEvent;
+import com.ls.widgets.map.interfaces.OnMapTouchListener;
+import com.ls.widgets.map.model.MapLayer;
+import com.ls.widgets.map.model.MapObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,6 +74,23 @@ public class LocationMap extends Activity
         
         // init map
         initMap();
+        initFiltersPane();
+        
+        View.OnClickListener buttonsListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				MapWidget map = (MapWidget)findViewById(MAP_ID);
+				switch (v.getId()) {
+				case R.id.btnCategories: doOpenCategories(); break;
+				case R.id.btnAbout: doOpenAbout(); break;
+				case R.id.btnZoomIn: map.zoomIn(); break;
+				case R.id.btnZoomOut: map.zoomOut(); break;
+				}
+			}
+		};
+        for (int id : new int[] {R.id.btnCategories, R.id.btnAbout, R.id.btnZoomIn, R.id.btnZoomOut}) {
+        	findViewById(id).setOnClickListener(buttonsListener);
+        }
     }
 	
     /**
@@ -85,6 +109,38 @@ public class LocationMap extends Activity
     	RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
     	// add at position 0 to be the first
     	mainLayout.addView(map, 0);
+    	
+    	// a layer of the locations of each category, shown while the category is selected
+    	ResourcesProxy proxy = (ResourcesProxy)Model.instance().getProxy("proxy.resources");
+    	for (Category category : proxy.getCategories()) {
+    		MapLayer layer = map.createLayer(category.getId());
+    		layer.setVisible(AppSettings.instance().isCategorySelected(String.valueOf(category.getId())));
+    		for (Location location : proxy.getCategoryLocations(category.getId())) {
+    			if (location != null) {
+    				Drawable drawable = getResources().getDrawable(R.drawable.map_object);
+    				layer.addMapObject(new MapObject(location.getId(), drawable, location.getPoint().getX(), location.getPoint().getY(), true, false));
+    			}
+    		}
+    	}
+    	
+    	// one touched object shows its popup; several open the list, none hides the popup
+    	map.setOnMapTouchListener(new OnMapTouchListener() {
+			@Override
+			public void onTouch(MapWidget v, MapTouchedEvent event) {
+				listTouchables = new ArrayList<ObjectTouchEvent>(event.getTouchedObjectIds());
+				try {
+					if (listTouchables.size() == 1) {
+						showingObjId = (Long)listTouchables.get(0).getObjectId();
+						showingLayerId = (int)listTouchables.get(0).getLayerId();
+						doShowPopup(showingLayerId);
+					} else {
+						displayDialog();
+					}
+				} catch (IOException e) {
+					Log.e("LocationMap", e.toString());
+				}
+			}
+		});
     }
     
     /**
@@ -150,7 +206,8 @@ public class LocationMap extends Activity
     		// The cast assumes object ids are boxed Longs; any other type throws
     		// ClassCastException.
     		Long objectId1 = (Long)touchEvent.getObjectId();
-    		touchEvent.getLayerId();
+    		dialog.addItem(String.valueOf(objectId1), (int)touchEvent.getLayerId(),
+    				getResources().getDrawable(R.drawable.map_object), proxy.getLocationById(objectId1).getTitle());
     	}
     	
 
@@ -159,9 +216,11 @@ public class LocationMap extends Activity
 			@Override
 			public void onItemClick(MapPopupDialog.ImageListItem listItem) {
 				String idString = (String)listItem.getId();
-				listItem.getType();
+				showingObjId = Long.parseLong(idString);
+				showingLayerId = listItem.getType();
 				
 				dialog.dismiss();
+				doShowPopup(showingLayerId);
 			}
 		});
     	
@@ -245,6 +304,10 @@ public class LocationMap extends Activity
 	 * @param theCategoryId the category id of the selected item
 	 */
 	private void doApplyFilter(long theCategoryId) {
+		String catId = String.valueOf(theCategoryId);
+		boolean selected = !AppSettings.instance().isCategorySelected(catId);
+		AppSettings.instance().setCategorySelected(catId, selected);
+		((MapWidget)findViewById(MAP_ID)).getLayerById(theCategoryId).setVisible(selected);
 	}
 	
 	/**
@@ -253,6 +316,13 @@ public class LocationMap extends Activity
 	 * @param theLocationId the location id
 	 */
 	private void doOpenLocationDetails(long theLocationId) {
+		ResourcesProxy proxy = (ResourcesProxy)Model.instance().getProxy("proxy.resources");
+		Location location = proxy.getLocationById(theLocationId);
+		new AlertDialog.Builder(this)
+				.setTitle(location.getTitle())
+				.setMessage(location.getDescription())
+				.setPositiveButton(android.R.string.ok, null)
+				.show();
 	}
 	
 	/**

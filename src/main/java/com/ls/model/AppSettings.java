@@ -16,6 +16,8 @@ public class AppSettings {
     public static final String SETTING_FLAG_360 = "setting.flag.360";
     public static final String SETTING_FLAG_OTHER = "setting.flag.other";
 
+    public static final String SETTING_CATEGORY_SELECTED = "setting.category.selected.";
+
     public static final String SETTING_FLAG_FIRST_RUN = "setting.flag.first.run";
 
     private static AppSettings instance = null;
@@ -124,11 +126,11 @@ public class AppSettings {
     }
     
     public boolean isCategorySelected(String theCatId) {
-        return false;
+        return getFlag(context, SETTING_CATEGORY_SELECTED + theCatId);
     }
     
     public void setCategorySelected(String theCatId, boolean theSelected) {
-        return;
+        setFlag(context, SETTING_CATEGORY_SELECTED + theCatId, theSelected);
     }
     
     public boolean isFirstRun() {

@@ -19,7 +19,7 @@ public class AboutLoader extends AbstractLoader
 
     @Override
     String getAssetsPath() {
-        return "/about.xml";
+        return "about.xml";
     }
 
     @Override

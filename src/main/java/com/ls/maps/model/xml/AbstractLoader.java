@@ -68,6 +68,8 @@ public abstract class AbstractLoader
         try {
 
             final SAXParserFactory spf = SAXParserFactory.newInstance();
+            // The handlers match local names, which a parser gives only with namespaces on.
+            spf.setNamespaceAware(true);
             final SAXParser sp = spf.newSAXParser();
             final String path = theLangCode == null ? getAssetsPath() : getLanAssetsPath(theLangCode);
             // Subclasses build a new handler here, so the base and language passes never share
