@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ls.maps.model.ResourcesProxy;
@@ -22,18 +25,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     /**
-     * Starts the app as a user does, its start-up task run to its end, with fresh settings.
+     * AppSettings keeps the context that it was first given; each test starts with its own.
      */
-    public static MainActivity startApp() throws Exception {
+    public static void forgetSettings() throws Exception {
         Field settings = AppSettings.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
+    }
+
+    /**
+     * Starts the app as a user does, its start-up task run to its end, with fresh settings.
+     */
+    public static MainActivity startApp() throws Exception {
+        forgetSettings();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,13 +54,20 @@ public class MainActivityTest {
     /**
      * Clicks the button and starts the screen it asks for, which must be of the given type.
      */
-    public static <T extends Activity> T open(Activity from, int buttonId, Class<T> type) {
+    public static <T extends Activity> ActivityController<T> open(Activity from, int buttonId, Class<T> type) {
         from.findViewById(buttonId).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static ResourcesProxy proxy() {
@@ -62,7 +80,7 @@ public class MainActivityTest {
 
         WebView webView = (WebView)activity.findViewById(R.id.webView);
         assertEquals(activity.getString(R.string.about), shadowOf(webView).getLastLoadDataWithBaseURL().data);
-        open(activity, R.id.btnViewDemo1, MapDemoActivity.class).finish();
+        open(activity, R.id.btnViewDemo1, MapDemoActivity.class).pause();
         open(activity, R.id.btnViewDemo2, MapDemoActivity2.class);
     }
 
