@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.ls.maps.model.vo.Location;
+import com.ls.maps.model.xml.AboutLoader;
 import com.ls.maps.model.xml.CategoryLocationsLoader;
 import com.ls.maps.model.xml.LocationLoader;
 
@@ -39,6 +40,9 @@ public class ResourcesProxyTest {
         assertEquals("Musée maritime", proxy.getLocationById(301).getTitle());
         assertNull(proxy.getLocationById(101).getTitle());
         assertNull(proxy.getLocationById(999));
+
+        new AboutLoader(proxy).loadFromXml(context, "fr");
+        assertEquals("An offline map with a guide to its locations.", proxy.getAbout().getInfo());
     }
 
     @Test
