@@ -46,14 +46,14 @@ public class MapDemoActivity2Test {
         return result;
     }
 
+    /** Each row's name, after its number where the row has one. */
     private static String rows(Adapter theAdapter, int theNameId) {
         String result = "";
         for (int i = 0; i < theAdapter.getCount(); i++) {
             View row = theAdapter.getView(i, null, null);
-            if (theNameId != 0) {
-                result += ((TextView)row.findViewById(com.ls.map4apps.R.id.label_number)).getText() + " ";
-            }
-            result += ((TextView)row.findViewById(theNameId != 0 ? theNameId : com.ls.map4apps.R.id.textName)).getText() + ";";
+            TextView number = (TextView)row.findViewById(com.ls.map4apps.R.id.label_number);
+            result += (number != null ? number.getText() + " " : "")
+                    + ((TextView)row.findViewById(theNameId)).getText() + ";";
         }
         return result;
     }
@@ -113,7 +113,7 @@ public class MapDemoActivity2Test {
 
         assertEquals("Beaches", name.getText().toString());
         assertEquals("Sandy beaches and quiet bays around the island.", description.getText().toString());
-        assertEquals("Beaches;Restaurants;Sights;", rows(gallery.getAdapter(), 0));
+        assertEquals("Beaches;Restaurants;Sights;", rows(gallery.getAdapter(), com.ls.map4apps.R.id.textName));
         assertEquals("1 Sunset Beach;2 Coral Bay;3 Long Sands;",
                      rows(activity.getListView().getAdapter(), com.ls.map4apps.R.id.label_name));
 
