@@ -73,7 +73,7 @@ public class MapDemoActivity extends Activity
     private Thread animationThread;
 
     /** A control variable for thread's loop */
-    private boolean stopThreads;
+    private volatile boolean stopThreads;
 
     /**
      * Horizontal swing of the pin in map pixels. The vertical swing is fixed at 250 in animatePin.

@@ -8,7 +8,7 @@ public class UrlUtils {
 
 	public static int calculatePercents(int size, int currentDownload) {
 
-		int percents = (int) Math.floor(currentDownload * 100 / size);
+		int percents = (int) Math.floor(currentDownload * 100L / size);
 
 		return percents;
 	}

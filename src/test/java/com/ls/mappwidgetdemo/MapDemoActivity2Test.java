@@ -104,6 +104,21 @@ public class MapDemoActivity2Test {
     }
 
     @Test
+    public void aListShownAgainAfterAPickHoldsOnlyItsNewItems() throws Exception {
+        MapPopupDialog dialog = new MapPopupDialog(startApp());
+        dialog.addItem("101", 1, null, "Sunset Beach");
+        dialog.show();
+        ListView list = (ListView)((ViewGroup)((ViewGroup)dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        dialog.setOnItemClickListener(null);
+        list.performItemClick(null, 0, 0);
+
+        dialog.addItem("102", 1, null, "Coral Bay");
+        dialog.invalidate();
+        dialog.show();
+        assertEquals("Coral Bay;", items(list));
+    }
+
+    @Test
     public void categoriesShowTheFirstCategoryAndReloadOnAGalleryPick() throws Exception {
         MapDemoActivity2 map = open(startApp(), R.id.btnViewDemo2, MapDemoActivity2.class).get();
         CategorySummaryActivity activity = open(map, R.id.btnCategories, CategorySummaryActivity.class).get();

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.ls.maps.model.ResourcesDelegate;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -79,7 +80,12 @@ public abstract class AbstractLoader
             XMLReader xr = sp.getXMLReader();
             xr.setContentHandler(handler);
             final AssetManager am = theContext.getAssets();
-            xr.parse(new InputSource(am.open(path)));
+            final InputStream is = am.open(path);
+            try {
+                xr.parse(new InputSource(is));
+            } finally {
+                is.close();
+            }
 
             // This is reached only after a parse with no exception. A failed file is just logged
             // and sends nothing to the delegate.

@@ -157,7 +157,7 @@ private class ImageListItemAdapter extends ArrayAdapter<ImageListItem>
 
     /**
      * The listener is read from the field when a click happens, so a later call replaces it. The
-     * dialog hides after every click, even when there is no item or no listener.
+     * dialog is dismissed after every click, even when there is no item or no listener.
      */
     public void setOnItemClickListener(OnMapItemClickListener l)
     {
@@ -171,7 +171,7 @@ private class ImageListItemAdapter extends ArrayAdapter<ImageListItem>
                 if (it != null && mListener != null)
                     mListener.onItemClick(it);
                 
-                hide();
+                dismiss();
             }
         });
     }

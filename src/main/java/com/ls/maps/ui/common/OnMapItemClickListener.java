@@ -1,7 +1,7 @@
 package com.ls.maps.ui.common;
 
 /**
- * Receives the item picked in MapPopupDialog. The dialog hides itself afterwards.
+ * Receives the item picked in MapPopupDialog. The dialog dismisses itself afterwards.
  */
 public interface OnMapItemClickListener
 {
