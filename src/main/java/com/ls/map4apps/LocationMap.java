@@ -341,15 +341,15 @@ public class LocationMap extends Activity
     	Category category = list.get(0);
     	
     	Bundle bundle = new Bundle();
-		// The first category's id travels to the summary screen under the key "category_id".
-		bundle.putLong("category_id", category.getId());
+		// The first category's id travels to the summary screen.
+		bundle.putLong(CategorySummaryActivity.EXTRA_CATEGORY_ID, category.getId());
 		
 		// start a new activity
-		Intent intent = new Intent(this, com.ls.maps.ui.category.CategorySummaryActivity.class);
+		Intent intent = new Intent(this, CategorySummaryActivity.class);
 		intent.putExtras(bundle);
 		
-		// Request code 200 tells this result apart from the about screen's 201.
-		startActivityForResult(intent, 200);
+		// The summary's request code tells this result apart from the about screen's 201.
+		startActivityForResult(intent, CategorySummaryActivity.REQUEST_CODE);
 		
 	}
 	

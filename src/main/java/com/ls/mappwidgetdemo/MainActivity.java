@@ -2,6 +2,7 @@ package com.ls.mappwidgetdemo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -53,8 +54,8 @@ public class MainActivity extends Activity {
     	vInfo.loadDataWithBaseURL("fake://not/needed",info,	"text/html", "UTF-8", "");
 		vInfo.setVerticalFadingEdgeEnabled(false);
 		vInfo.setHorizontalFadingEdgeEnabled(false);
-		// Color 0 is fully transparent, so the splash layout shows through the WebView.
-		vInfo.setBackgroundColor(0);
+		// The splash layout shows through the WebView.
+		vInfo.setBackgroundColor(Color.TRANSPARENT);
     	
     	// demo buttons
     	Button btnViewDemo = (Button)findViewById(R.id.btnViewDemo1);

@@ -186,8 +186,7 @@ public class MapDemoActivity extends Activity
      */
     private void initializeMapObjects()
     {
-        // 23 is the same value as MAP_ID.
-        MapWidget map = (MapWidget)findViewById(23);
+        MapWidget map = (MapWidget)findViewById(MAP_ID);
 
         ResourcesProxy proxy = (ResourcesProxy)Model.instance().getProxy("proxy.resources");
         List<Category> categoryList = proxy.getCategories();

@@ -43,12 +43,12 @@ public class AppSettings {
     }
     
     public String getLanguage() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String language = settings.getString(SETTING_LANGUAGE, "en");
         return language;
     }
     public void setLanguage(String theLanguage) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(SETTING_LANGUAGE, theLanguage);
@@ -56,13 +56,13 @@ public class AppSettings {
     }
 
     private Boolean getFlag(Context theContext, String theKey) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         boolean result = settings.getBoolean(theKey, true);
         return result;
     }
 
     private void setFlag(Context theContext, String theKey, boolean theFlag) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(theKey, theFlag);
@@ -134,7 +134,7 @@ public class AppSettings {
     }
     
     public boolean isFirstRun() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         boolean flagFirstRun = settings.getBoolean(SETTING_FLAG_FIRST_RUN, true);
 
@@ -142,7 +142,7 @@ public class AppSettings {
     }
 
     public void saveFirstRun() {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(SETTING_FLAG_FIRST_RUN, false);
