@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 		};
 		
         // The task runs asynchronously. initWidgets below does not wait for it to finish.
-        initTask.execute(new Void[0]);
+        initTask.execute();
 
         // init application's GUI
         initWidgets();

@@ -389,7 +389,7 @@ public class MapDemoActivity extends Activity
     {
         // A new thread is started only when none exists or the previous one has finished, so two
         // animators never run at once.
-        if (animationThread == null || animationThread != null && !animationThread.isAlive())
+        if (animationThread == null || !animationThread.isAlive())
         {
             animationThread = new Thread(new Runnable()
             {

@@ -44,8 +44,7 @@ public class AppSettings {
     
     public String getLanguage() {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String language = settings.getString(SETTING_LANGUAGE, "en");
-        return language;
+        return settings.getString(SETTING_LANGUAGE, "en");
     }
     public void setLanguage(String theLanguage) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -57,8 +56,7 @@ public class AppSettings {
 
     private Boolean getFlag(Context theContext, String theKey) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        boolean result = settings.getBoolean(theKey, true);
-        return result;
+        return settings.getBoolean(theKey, true);
     }
 
     private void setFlag(Context theContext, String theKey, boolean theFlag) {
@@ -136,9 +134,7 @@ public class AppSettings {
     public boolean isFirstRun() {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-        boolean flagFirstRun = settings.getBoolean(SETTING_FLAG_FIRST_RUN, true);
-
-        return flagFirstRun;
+        return settings.getBoolean(SETTING_FLAG_FIRST_RUN, true);
     }
 
     public void saveFirstRun() {

@@ -5,7 +5,6 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 
-import javax.crypto.CipherInputStream;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
@@ -18,13 +17,10 @@ public class CryptoHelper {
     public static SecretKey createSecretKey(String theKey) throws NoSuchAlgorithmException, InvalidKeySpecException, InvalidKeyException {
         PBEKeySpec keySpec =  new PBEKeySpec(theKey.toCharArray());
         SecretKeyFactory kf = SecretKeyFactory.getInstance("PBEWithMD5AndDES");
-        SecretKey secretKey = kf.generateSecret(keySpec);
-        return secretKey;
+        return kf.generateSecret(keySpec);
     }
     
     public static InputStream createFileStream(InputStream isFile, SecretKey theKey) {
-        CipherInputStream cis = (CipherInputStream) Crypto.getDecrypter(isFile, theKey);
-        
-        return cis;
+        return Crypto.getDecrypter(isFile, theKey);
     }
 }

@@ -13,7 +13,7 @@ public class TextUtil {
         } catch (NumberFormatException exception) {
         }
 
-        return new Long(result);
+        return result;
     }
 
     public static Integer getInteger(String theInput) {

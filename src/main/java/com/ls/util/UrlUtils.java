@@ -8,9 +8,7 @@ public class UrlUtils {
 
 	public static int calculatePercents(int size, int currentDownload) {
 
-		int percents = (int) Math.floor(currentDownload * 100L / size);
-
-		return percents;
+		return (int) Math.floor(currentDownload * 100L / size);
 	}
 
 	public static String getfileNameFromUrl(String theUrl) {
@@ -18,8 +16,6 @@ public class UrlUtils {
 		int index = theUrl.lastIndexOf("/");
 		int length = theUrl.length();
 
-		String filename = theUrl.substring(index + 1, length);
-
-		return filename;
+		return theUrl.substring(index + 1, length);
 	}
 }

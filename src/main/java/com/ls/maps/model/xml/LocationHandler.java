@@ -114,7 +114,7 @@ public class LocationHandler implements ContentHandler
 
         } else if (localName.equalsIgnoreCase(Elements.Point.Y)) {
             final int y = TextUtil.getInteger(text);
-            final com.ls.maps.model.vo.Point p = last.getPoint();
+            final Point p = last.getPoint();
             p.setY(y);
 
         } else if (localName.equalsIgnoreCase(Elements.Media.PHOTO)) {

@@ -55,7 +55,7 @@ public class CategorySummaryActivity extends ListActivity {
             // The id here comes from CategoryGalleryAdapter.getItemId and is the category id.
             // Picking a gallery item reloads the header and locations for that category.
             @Override
-            public void onItemClick(AdapterView parent, View v, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 initCategoryData(id);
             }
 

@@ -48,7 +48,7 @@ public class SampleAdapter extends BaseAdapter {
     @Override
     public long getItemId(int thePosition) {
         // The row id is the location id, not the position.
-        AbstractVO obj = (AbstractVO)list.get(thePosition);
+        AbstractVO obj = list.get(thePosition);
         return obj.getId();
     }
 

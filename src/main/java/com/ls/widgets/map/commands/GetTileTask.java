@@ -2,7 +2,6 @@ package com.ls.widgets.map.commands;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -46,12 +45,10 @@ public class GetTileTask extends AsyncTask<Integer, Void, Boolean> {
             // get the tile from asset manager
             path = OfflineMapUtil.getFilesPath(config.getMapRootPath()) + zoomLevel + "/" + tileX + "_" + tileY + "." + config.getImageFormat();
             inputStream = context.getAssets().open(path);
-            Drawable d = (BitmapDrawable) BitmapDrawable.createFromStream(inputStream, path);
+            Drawable d = Drawable.createFromStream(inputStream, path);
             ColorDrawable c = new ColorDrawable(Color.TRANSPARENT);
             c.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            TransitionDrawable td = new TransitionDrawable(new Drawable[] {c, d});
-
-            resultDrawable = td;
+            resultDrawable = new TransitionDrawable(new Drawable[] {c, d});
             // It works fine
             return true;
         } catch (IOException e) {
