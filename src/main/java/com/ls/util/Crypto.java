@@ -14,7 +14,7 @@ import javax.crypto.spec.PBEParameterSpec;
  * Static class that encrypts and decrypts data based on a secret key.
  */
 public class Crypto {
-    private static byte[] initializationVector = {
+    private static byte[] salt = {
         (byte)0x00,
         (byte)0x00,
         (byte)0x00,
@@ -26,7 +26,7 @@ public class Crypto {
 
     public static InputStream getDecrypter(InputStream is, SecretKey sk) {
 
-        AlgorithmParameterSpec ps = new PBEParameterSpec(initializationVector /* salt */, 19 /* iterations */);
+        AlgorithmParameterSpec ps = new PBEParameterSpec(salt, 19 /* iterations */);
         Cipher decipher;
         try {
             decipher = Cipher.getInstance(sk.getAlgorithm());
@@ -40,7 +40,7 @@ public class Crypto {
 
     public static OutputStream getEncrypter(OutputStream os, SecretKey sk) {
 
-        AlgorithmParameterSpec ps = new PBEParameterSpec(initializationVector /* salt */, 19 /* iterations */);
+        AlgorithmParameterSpec ps = new PBEParameterSpec(salt, 19 /* iterations */);
         Cipher encipher;
         try {
             encipher = Cipher.getInstance(sk.getAlgorithm());

@@ -2,7 +2,7 @@ package com.ls.util;
 
 public class UrlUtils {
 
-	public static String covertUrlToName(String theUrl) {
+	public static String convertUrlToName(String theUrl) {
 		return theUrl.replaceAll("/", "").replaceAll("%", "").replaceAll(":", "");
 	}
 
@@ -11,7 +11,7 @@ public class UrlUtils {
 		return (int) Math.floor(currentDownload * 100L / size);
 	}
 
-	public static String getfileNameFromUrl(String theUrl) {
+	public static String getFileNameFromUrl(String theUrl) {
 
 		int index = theUrl.lastIndexOf("/");
 		int length = theUrl.length();

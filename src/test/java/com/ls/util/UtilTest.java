@@ -35,8 +35,8 @@ public class UtilTest {
         assertEquals(Integer.valueOf(12), TextUtil.getInteger("12"));
         assertEquals(Integer.valueOf(0), TextUtil.getInteger(null));
 
-        assertEquals("httpexample.commapa20b", UrlUtils.covertUrlToName("http://example.com/map/a%20b"));
-        assertEquals("c.png", UrlUtils.getfileNameFromUrl("http://example.com/b/c.png"));
+        assertEquals("httpexample.commapa20b", UrlUtils.convertUrlToName("http://example.com/map/a%20b"));
+        assertEquals("c.png", UrlUtils.getFileNameFromUrl("http://example.com/b/c.png"));
         assertEquals(33, UrlUtils.calculatePercents(300, 100));
     }
 }

@@ -180,8 +180,7 @@ public class LocationHandler implements ContentHandler
 
     @Override
     public void startElement(final String uri, final String localName, final String qName, final Attributes atts) throws SAXException {
-        // This matches ObjSet.OBJ, which is the same string as Location.OBJ.
-        if (localName.equalsIgnoreCase(Elements.ObjSet.OBJ)) {
+        if (localName.equalsIgnoreCase(Elements.Location.OBJ)) {
             list.add(new Location());
         }
 
